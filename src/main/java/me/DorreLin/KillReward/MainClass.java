@@ -148,11 +148,9 @@ public class MainClass extends JavaPlugin implements Listener {
 		Player killer = e.getEntity().getKiller();
 		Player p = e.getEntity().getKiller();
 
-		// These checks are separate ifs, so a mob matching several types is paid for each. In
-		// Bukkit, PigZombie extends Zombie, CaveSpider extends Spider, MagmaCube extends Slime and
-		// MushroomCow extends Cow. With Zombie Money 5 and Zombie Pig Money 10, one pig zombie
-		// kill sends two messages and deposits 15.
-		if (killer instanceof Player && entity instanceof Zombie) {
+		// In Bukkit, PigZombie extends Zombie, CaveSpider extends Spider, MagmaCube extends Slime and
+		// MushroomCow extends Cow.
+		if (killer instanceof Player && entity instanceof Zombie && !(entity instanceof PigZombie)) {
 
 			p.sendMessage(getConfig().getString("Zombie Message"));
 			// getInt gives 0 when the key is missing, so a mob with no Money entry deposits 0.
@@ -168,7 +166,7 @@ public class MainClass extends JavaPlugin implements Listener {
 
 		}
 
-		if (killer instanceof Player && entity instanceof Spider) {
+		if (killer instanceof Player && entity instanceof Spider && !(entity instanceof CaveSpider)) {
 
 			p.sendMessage(getConfig().getString("Spider Message"));
 			econ.depositPlayer(p.getName(), getConfig()
@@ -235,7 +233,7 @@ public class MainClass extends JavaPlugin implements Listener {
 
 		}
 
-		if (killer instanceof Player && entity instanceof Slime) {
+		if (killer instanceof Player && entity instanceof Slime && !(entity instanceof MagmaCube)) {
 
 			p.sendMessage(getConfig().getString("Slime Message"));
 			econ.depositPlayer(p.getName(), getConfig().getInt("Slime Money"));
@@ -271,7 +269,7 @@ public class MainClass extends JavaPlugin implements Listener {
 
 		}
 
-		if (killer instanceof Player && entity instanceof Cow) {
+		if (killer instanceof Player && entity instanceof Cow && !(entity instanceof MushroomCow)) {
 
 			p.sendMessage(getConfig().getString("Cow Message"));
 			econ.depositPlayer(p.getName(), getConfig().getInt("Cow Money"));

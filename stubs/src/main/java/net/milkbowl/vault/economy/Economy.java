@@ -1,0 +1,7 @@
+// Vault stand-in.
+package net.milkbowl.vault.economy;
+
+public interface Economy {
+
+	EconomyResponse depositPlayer(String player, double amount);
+}
