@@ -43,7 +43,9 @@ public class MainClassTest {
 		start("Vault", "Economy");
 		assertEquals("[Steve] Zombie killed!\nSteve +5.0, balance 5.0\n", run("kill Steve Zombie"));
 		assertEquals("", run("kill Zombie"));
-		assertEquals("[Steve] Zombie Pigman killed!\nSteve +10.0, balance 15.0\n", run("kill Steve PigZombie"));
+		assertEquals("[Steve] Zombie Pigman killed!\nSteve +10.0, balance 15.0\n[Steve] Cave Spider killed!\nSteve +6.0, balance 21.0\n"
+				+ "[Steve] Magma Cube killed!\nSteve +4.0, balance 25.0\n[Steve] Mushroom Cow killed!\nSteve +2.0, balance 27.0\n",
+				run("kill Steve PigZombie", "kill Steve CaveSpider", "kill Steve MagmaCube", "kill Steve MushroomCow"));
 	}
 
 	@Test
