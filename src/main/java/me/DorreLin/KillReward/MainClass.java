@@ -140,7 +140,7 @@ public class MainClass extends JavaPlugin implements Listener {
 	 * Fires for every living entity's death, including players and mobs not killed by a player.
 	 */
 	@EventHandler
-	public void ZombieKills(EntityDeathEvent e) {
+	public void onEntityDeath(EntityDeathEvent e) {
 
 		LivingEntity entity = e.getEntity();
 		// getKiller is null unless a player dealt the killing blow. instanceof is false for null,
