@@ -109,22 +109,20 @@ public class MainClass extends JavaPlugin implements Listener {
 
 		if (cmd.getName().equalsIgnoreCase("mobreload")) {
 
-			CommandSender p = sender;
-
 			// Exactly one of these two branches runs, depending on the MobReward.reload
 			// permission.
-			if (p.hasPermission("MobReward.reload") == false) {
+			if (sender.hasPermission("MobReward.reload") == false) {
 
-				p.sendMessage(ChatColor.RED + "You don't have the Permission for this command!");
+				sender.sendMessage(ChatColor.RED + "You don't have the Permission for this command!");
 
 			}
 
-			if (p.hasPermission("MobReward.reload")) {
+			if (sender.hasPermission("MobReward.reload")) {
 
 				// The death handler reads getConfig on every kill, so reloaded amounts apply from
 				// the next kill.
 				this.reloadConfig();
-				p.sendMessage(ChatColor.GREEN + "Config has been reloaded! Thanks for downloading my plugin");
+				sender.sendMessage(ChatColor.GREEN + "Config has been reloaded! Thanks for downloading my plugin");
 
 			}
 
